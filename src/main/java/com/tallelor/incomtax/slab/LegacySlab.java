@@ -1,0 +1,34 @@
+package com.tallelor.incomtax.slab;
+
+public enum LegacySlab {
+    /**
+     * Each limit is its slab's upper edge, and the limits ascend in declaration order. SLAB4's
+     * deduction of 147500 equals 10% of 350000 plus 15% of 750000.
+     */
+    SLAB1(400000, 0.00, 0), SLAB2(750000, 0.10, 0), SLAB3(1500000, 0.15, 35000),
+    SLAB4(2000000, 0.20, 147500),
+    SLAB5(2500000, 0.25, 347500);
+
+    private int limit;
+    private double rate;
+    private int deduction;
+
+    LegacySlab(final int limit, final double rate, final int deduction) {
+        this.limit = limit;
+        this.rate = rate;
+        this.deduction = deduction;
+    }
+
+    public final int getLimit() {
+        return limit;
+    }
+
+    public final double getRate() {
+        return rate;
+    }
+
+    public final int getDeduction() {
+        return deduction;
+    }
+
+}
