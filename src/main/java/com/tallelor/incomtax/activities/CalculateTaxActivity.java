@@ -86,10 +86,10 @@ public class CalculateTaxActivity extends Activity {
 				int slabNo = 0;
 				// Each band excludes its lower threshold and includes its upper one, so an income
 				// exactly on a threshold stays in the lower slab. Income at or below SLAB1 reports
-				// Slab-0 with no tax.
+				// Slab-1 with no tax.
 				if (annualIncome <= IndividualSlab.SLAB1.getThreshold()) {
 					annualTax = 0;
-					slabNo = 0;
+					slabNo = 1;
 				} else if (annualIncome > IndividualSlab.SLAB1.getThreshold()
 						&& annualIncome <= IndividualSlab.SLAB2.getThreshold()) {
 					slabNo = 2;

@@ -1,6 +1,6 @@
 package com.tallelor.incomtax.slab;
 
-public enum LegacySlab {
+public enum IndividualSlab {
     /**
      * Each limit is its slab's upper edge, and the limits ascend in declaration order. SLAB4's
      * deduction of 147500 equals 10% of 350000 plus 15% of 750000.
@@ -13,13 +13,13 @@ public enum LegacySlab {
     private double rate;
     private int deduction;
 
-    LegacySlab(final int limit, final double rate, final int deduction) {
+    IndividualSlab(final int limit, final double rate, final int deduction) {
         this.limit = limit;
         this.rate = rate;
         this.deduction = deduction;
     }
 
-    public final int getLimit() {
+    public final int getThreshold() {
         return limit;
     }
 
@@ -27,7 +27,7 @@ public enum LegacySlab {
         return rate;
     }
 
-    public final int getDeduction() {
+    public final int getBaseTax() {
         return deduction;
     }
 

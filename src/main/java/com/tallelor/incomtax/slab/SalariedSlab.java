@@ -1,6 +1,6 @@
 package com.tallelor.incomtax.slab;
 
-public enum NewRegimeSlab {
+public enum SalariedSlab {
     /**
      * Each lowerBound equals the previous slab's upperBound, so the ranges are contiguous. SLAB4's
      * deduction of 92500 equals 5% of 350000 plus 10% of 750000.
@@ -16,7 +16,7 @@ public enum NewRegimeSlab {
     private double rate;
     private int deduction;
 
-    NewRegimeSlab(final int lowerBound, final int upperBound,
+    SalariedSlab(final int lowerBound, final int upperBound,
                   final double rate, final int deduction) {
         this.lowerBound = lowerBound;
         this.upperBound = upperBound;
@@ -28,18 +28,18 @@ public enum NewRegimeSlab {
         return rate;
     }
 
-    public final int getDeduction() {
+    public final int getBaseTax() {
         return deduction;
     }
 
-    public final int getLowerBound() {
+    public final int getLowerLimit() {
         return lowerBound;
     }
 
     /**
      * SLAB6 returns -1, so check for it before using the value as a limit.
      */
-    public final int getUpperBound() {
+    public final int getUpperLimit() {
         return upperBound;
     }
 
