@@ -69,13 +69,20 @@ public class CalculateTaxActivity extends Activity {
 		if (null == salary || salary.equals("") || salary.getText().length() <= 0) {
 			showMessage("Please enter your monthly income plus any other income if you have.");
 		} else {
-			final double monthlySalary = Double.parseDouble(salary.getText()
-					.toString());
+			final double monthlySalary;
 			double otherIncomeValue = 0;
-			if (null != otherIncome && !otherIncome.equals("")
-					&& otherIncome.getText().length() > 0) {
-				otherIncomeValue = Double.parseDouble(otherIncome.getText()
+			// A field that is no number, such as a lone decimal point, gets the same message.
+			try {
+				monthlySalary = Double.parseDouble(salary.getText()
 						.toString());
+				if (null != otherIncome && !otherIncome.equals("")
+						&& otherIncome.getText().length() > 0) {
+					otherIncomeValue = Double.parseDouble(otherIncome.getText()
+							.toString());
+				}
+			} catch (final NumberFormatException e) {
+				showMessage("Please enter your monthly income plus any other income if you have.");
+				return;
 			}
 			if (incomeType.equals("Individual")) {
 				final TaxResult result = new TaxResult();
@@ -138,7 +145,7 @@ public class CalculateTaxActivity extends Activity {
 				final double annualIncome = 12 * monthlySalary + otherIncomeValue;
 				double annualTax = 0;
 				int slabNo = 0;
-				if (annualIncome > SalariedSlab.SLAB1.getLowerLimit()
+				if (annualIncome >= SalariedSlab.SLAB1.getLowerLimit()
 						&& annualIncome <= SalariedSlab.SLAB1.getUpperLimit()) {
 					annualTax = 0;
 					slabNo = 1;

@@ -7,9 +7,9 @@ public enum SalariedSlab {
      */
     SLAB1(0, 400000, 0.00, 0), SLAB2(400000, 750000, 0.05, 0),
     SLAB3(750000, 1500000, 0.10, 17500), SLAB4(1500000, 2000000, 0.15,
-            92500), SLAB5(2000000, 2500000, 0.175, 175000),
+            92500), SLAB5(2000000, 2500000, 0.175, 167500),
     // An upper bound of -1 marks the open-ended top slab
-    SLAB6(2500000, -1, 0.20, 420000);
+    SLAB6(2500000, -1, 0.20, 255000);
 
     private int lowerBound;
     private int upperBound;

@@ -85,28 +85,33 @@ public class IncomeTaxAppTest {
 	@Test
 	public void salariedBandsKeepEdgesInTheLowerSlab() {
 		final CalculateTaxActivity activity = calculator();
+		assertTaxAndSlab("Annual Income: .00", "Annual Tax: 0.0", "Slab-1",
+				calculate(activity, R.id.radioSalaried, "0", ""));
 		assertTaxAndSlab("Annual Income: 400000.00", "Annual Tax: 0.0", "Slab-1",
 				calculate(activity, R.id.radioSalaried, "0", "400000"));
 		assertTaxAndSlab("Annual Income: 600000.00", "Annual Tax: 10000.00", "Slab-2",
 				calculate(activity, R.id.radioSalaried, "50000", ""));
 		assertTaxAndSlab("Annual Income: 2000000.00", "Annual Tax: 167500.00", "Slab-4",
 				calculate(activity, R.id.radioSalaried, "100000", "800000"));
-		assertTaxAndSlab("Annual Income: 2400000.00", "Annual Tax: 245000.00", "Slab-5",
+		assertTaxAndSlab("Annual Income: 2400000.00", "Annual Tax: 237500.00", "Slab-5",
 				calculate(activity, R.id.radioSalaried, "200000", ""));
-		assertTaxAndSlab("Annual Income: 3000000.00", "Annual Tax: 520000.00", "Slab-6",
+		assertTaxAndSlab("Annual Income: 3000000.00", "Annual Tax: 355000.00", "Slab-6",
 				calculate(activity, R.id.radioSalaried, "250000", ""));
 	}
 
 	@Test
-	public void emptySalaryAsksForIncomeUntilOk() {
+	public void emptyOrUnreadableIncomeAsksForIncomeUntilOk() {
 		final CalculateTaxActivity activity = calculator();
-		assertEquals("\n\n\n\n", calculate(activity, R.id.radioIndividual, "", "1000"));
-		final AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		assertEquals("Please enter your monthly income plus any other income if you have.",
-				shadowOf(dialog).getMessage().toString());
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(dialog.isShowing());
+		for (final String[] fields : new String[][] { { "", "1000" }, { ".", "" }, { "1000", "." } }) {
+			assertEquals("\n\n\n\n", calculate(activity, R.id.radioIndividual, fields[0], fields[1]));
+			final AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+			assertTrue(dialog.isShowing());
+			assertEquals("Please enter your monthly income plus any other income if you have.",
+					shadowOf(dialog).getMessage().toString());
+			dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertFalse(dialog.isShowing());
+		}
 	}
 
 	@Test
