@@ -3,7 +3,7 @@ package com.tallelor.incomtax.slab;
 public enum IndividualSlab {
     /**
      * Each limit is its slab's upper edge, and the limits ascend in declaration order. SLAB4's
-     * deduction of 147500 equals 10% of 350000 plus 15% of 750000.
+     * base tax of 147500 equals 10% of 350000 plus 15% of 750000.
      */
     SLAB1(400000, 0.00, 0), SLAB2(750000, 0.10, 0), SLAB3(1500000, 0.15, 35000),
     SLAB4(2000000, 0.20, 147500),
@@ -11,12 +11,12 @@ public enum IndividualSlab {
 
     private int limit;
     private double rate;
-    private int deduction;
+    private int baseTax;
 
-    IndividualSlab(final int limit, final double rate, final int deduction) {
+    IndividualSlab(final int limit, final double rate, final int baseTax) {
         this.limit = limit;
         this.rate = rate;
-        this.deduction = deduction;
+        this.baseTax = baseTax;
     }
 
     public final int getThreshold() {
@@ -28,7 +28,7 @@ public enum IndividualSlab {
     }
 
     public final int getBaseTax() {
-        return deduction;
+        return baseTax;
     }
 
 }

@@ -3,7 +3,7 @@ package com.tallelor.incomtax.slab;
 public enum SalariedSlab {
     /**
      * Each lowerBound equals the previous slab's upperBound, so the ranges are contiguous. SLAB4's
-     * deduction of 92500 equals 5% of 350000 plus 10% of 750000.
+     * base tax of 92500 equals 5% of 350000 plus 10% of 750000.
      */
     SLAB1(0, 400000, 0.00, 0), SLAB2(400000, 750000, 0.05, 0),
     SLAB3(750000, 1500000, 0.10, 17500), SLAB4(1500000, 2000000, 0.15,
@@ -14,14 +14,14 @@ public enum SalariedSlab {
     private int lowerBound;
     private int upperBound;
     private double rate;
-    private int deduction;
+    private int baseTax;
 
     SalariedSlab(final int lowerBound, final int upperBound,
-                  final double rate, final int deduction) {
+                  final double rate, final int baseTax) {
         this.lowerBound = lowerBound;
         this.upperBound = upperBound;
         this.rate = rate;
-        this.deduction = deduction;
+        this.baseTax = baseTax;
     }
 
     public final double getRate() {
@@ -29,7 +29,7 @@ public enum SalariedSlab {
     }
 
     public final int getBaseTax() {
-        return deduction;
+        return baseTax;
     }
 
     public final int getLowerLimit() {
