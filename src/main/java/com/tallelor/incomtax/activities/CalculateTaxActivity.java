@@ -38,9 +38,6 @@ public class CalculateTaxActivity extends Activity {
 	 */
 	TaxResult taxResult;
 	private Menu optionsMenu;
-	{
-		optionsMenu = null;
-	}
 
 	/**
 	 * Compared by exact text with "Individual" and "Salaried". showTaxRates uses whatever value

@@ -18,9 +18,6 @@ import com.tallelor.incomtax.slab.SlabRegistry;
 public class TaxRatesActivity extends Activity {
 
 	private Menu menu;
-	{
-		menu = null;
-	}
 
 	@Override
 	public void onCreate(final Bundle bundle) {
