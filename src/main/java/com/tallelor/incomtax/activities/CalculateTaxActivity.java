@@ -58,7 +58,7 @@ public class CalculateTaxActivity extends Activity {
 
 		final TextView monthlyIncomeView = (TextView) findViewById(R.id.monthalySalary);
 		final TextView annualIncomeView = (TextView) findViewById(R.id.annualSalary);
-		final TextView montlyTaxView = (TextView) findViewById(R.id.monthalyTax);
+		final TextView monthlyTaxView = (TextView) findViewById(R.id.monthalyTax);
 		final TextView annualTaxView = (TextView) findViewById(R.id.annualTax);
 		final TextView slabNoView = (TextView) findViewById(R.id.taxSlab);
 
@@ -190,7 +190,7 @@ public class CalculateTaxActivity extends Activity {
 					+ taxResult.getMonthlySalary());
 			annualIncomeView
 					.setText("Annual Income: " + taxResult.getAnnualSalary());
-			montlyTaxView.setText("Monthly Tax: "
+			monthlyTaxView.setText("Monthly Tax: "
 					+ taxResult.getMonthlyTax());
 			annualTaxView.setText("Annual Tax: "
 					+ taxResult.getAnnualTax());
@@ -250,9 +250,9 @@ public class CalculateTaxActivity extends Activity {
 		// startActivity below.
 		SlabRegistry.registry = taxRates;
 
-		final Intent intentHelp = new Intent();
-		intentHelp.setClass(this, TaxRatesActivity.class);
-		startActivity(intentHelp);
+		final Intent intent = new Intent();
+		intent.setClass(this, TaxRatesActivity.class);
+		startActivity(intent);
 	}
 
 	public void hideKeyboard(final View view) {

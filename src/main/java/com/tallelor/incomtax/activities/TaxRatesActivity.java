@@ -64,8 +64,8 @@ public class TaxRatesActivity extends Activity {
 	public boolean onCreateOptionsMenu(final Menu menu) {
 		// The Home id (Menu.FIRST) and the Exit id (-1) must match the cases in
 		// onOptionsItemSelected.
-		MenuItem mnu0 = menu.add(0, Menu.FIRST, 1, R.string.home);
-		mnu0.setShortcut('1', 'h').setIcon(R.drawable.home_icon);
+		MenuItem home = menu.add(0, Menu.FIRST, 1, R.string.home);
+		home.setShortcut('1', 'h').setIcon(R.drawable.home_icon);
 		MenuItem exit = menu.add(0, -1, 4, R.string.exit);
 		exit.setShortcut('4', 'd').setIcon(R.drawable.cancel);
 		this.menu = menu;
@@ -79,9 +79,9 @@ public class TaxRatesActivity extends Activity {
 		// Starts a fresh calculator and finishes this screen, so the rates screen does not stay on
 		// the back stack. The new calculator holds no result until the user calculates again.
 		case Menu.FIRST:
-			Intent intentHelp = new Intent();
-			intentHelp.setClass(this, CalculateTaxActivity.class);
-			startActivity(intentHelp);
+			Intent intent = new Intent();
+			intent.setClass(this, CalculateTaxActivity.class);
+			startActivity(intent);
 			finish();
 			break;
 		case -1:
