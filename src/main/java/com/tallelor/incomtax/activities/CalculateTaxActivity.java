@@ -284,7 +284,7 @@ public class CalculateTaxActivity extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(final Menu menu) {
 		// Item id -1 marks Exit, and onOptionsItemSelected matches on the same id.
-		final MenuItem exit = menu.add(0, -1, 4, R.string.exit);
+		final MenuItem exit = menu.add(Menu.NONE, -1, 4, R.string.exit);
 		exit.setShortcut('4', 'd').setIcon(R.drawable.cancel);
 		optionsMenu = menu;
 		return super.onCreateOptionsMenu(menu);

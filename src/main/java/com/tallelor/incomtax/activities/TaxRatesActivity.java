@@ -64,9 +64,9 @@ public class TaxRatesActivity extends Activity {
 	public boolean onCreateOptionsMenu(final Menu menu) {
 		// The Home id (Menu.FIRST) and the Exit id (-1) must match the cases in
 		// onOptionsItemSelected.
-		MenuItem home = menu.add(0, Menu.FIRST, 1, R.string.home);
+		MenuItem home = menu.add(Menu.NONE, Menu.FIRST, 1, R.string.home);
 		home.setShortcut('1', 'h').setIcon(R.drawable.home_icon);
-		MenuItem exit = menu.add(0, -1, 4, R.string.exit);
+		MenuItem exit = menu.add(Menu.NONE, -1, 4, R.string.exit);
 		exit.setShortcut('4', 'd').setIcon(R.drawable.cancel);
 		this.menu = menu;
 		return super.onCreateOptionsMenu(menu);
