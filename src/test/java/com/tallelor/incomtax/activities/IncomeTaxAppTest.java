@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.tallelor.incomtax.driver.R;
@@ -181,7 +180,7 @@ public class IncomeTaxAppTest {
 	/** Checks the income type, fills both fields, taps Calculate and returns the result lines. */
 	private static String calculate(final Activity activity, final int type, final String salary,
 			final String otherIncome) {
-		((RadioButton) activity.findViewById(type)).performClick();
+		activity.findViewById(type).performClick();
 		((EditText) activity.findViewById(R.id.entertax)).setText(salary);
 		((EditText) activity.findViewById(R.id.txtOtherIncome)).setText(otherIncome);
 		activity.findViewById(R.id.btnCalculate).performClick();
