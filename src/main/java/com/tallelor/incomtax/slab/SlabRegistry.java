@@ -4,11 +4,7 @@ import com.tallelor.incomtax.model.TaxRates;
 
 public final class SlabRegistry {
     /**
-     * The static initialiser below sets this before any access through this class.
+     * Starts as an empty TaxRates, which showTaxRates replaces before it opens the rates screen.
      */
-    public static TaxRates registry;
-
-    static {
-        registry = new TaxRates();
-    }
+    public static TaxRates registry = new TaxRates();
 }
